@@ -1,0 +1,7 @@
+package es.pelsarel.persistence;
+
+public interface LazyCloseListener {
+  
+  void lazilyClosed();
+  
+}
