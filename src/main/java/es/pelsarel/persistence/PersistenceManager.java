@@ -15,7 +15,7 @@ public class PersistenceManager {
     return PersistenceManagerFactory.getInstance();
   }
 
-  public EntityManagerFactory getEntityManagerFactory() {
+  public synchronized EntityManagerFactory getEntityManagerFactory() {
     if (emf == null) {
       emf = createEntityManagerFactory();
     }

@@ -13,7 +13,7 @@ public class ScopedPersistenceProvider implements PersistenceProvider {
   @SuppressWarnings("unchecked")
   @Override
   public EntityManagerFactory createEntityManagerFactory(String emName, Map map) {
-    return new ScopedEntityManagerFactory(Persistence.createEntityManagerFactory(emName));
+    return new ScopedEntityManagerFactory(Persistence.createEntityManagerFactory(emName, map));
   }
 
   @SuppressWarnings("unchecked")

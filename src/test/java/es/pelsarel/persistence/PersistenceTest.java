@@ -11,14 +11,11 @@ public class PersistenceTest {
 
   @Test
   public void threadScoped() throws Exception {
-    EntityManagerFactory emf = new ScopedPersistenceProvider().createEntityManagerFactory("default", null);
+    EntityManagerFactory emf = new ScopedPersistenceProvider().createEntityManagerFactory("default", java.util.Collections.singletonMap("a", "b"));
+    assertEquals("b", emf.getProperties().get("a"));
     EntityManager em = emf.createEntityManager();
     assertSame(em, emf.createEntityManager());
-    EntityManager[] other = new EntityManager[1];
-    Thread thread = new Thread(() -> other[0] = emf.createEntityManager());
-    thread.start();
-    thread.join();
-    assertNotSame(em, other[0]);
+    assertNotSame(em, java.util.concurrent.CompletableFuture.supplyAsync(emf::createEntityManager).get());
     em.close();
     assertNotSame(em, emf.createEntityManager());
     emf.close();
